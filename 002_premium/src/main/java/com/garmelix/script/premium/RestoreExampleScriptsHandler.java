@@ -30,7 +30,7 @@ public class RestoreExampleScriptsHandler extends AbstractHandler {
     @Override
     public Object execute(ExecutionEvent event) throws ExecutionException {
         // Ask user for confirmation if user folder exists and is not empty
-        File targetExamplesFolder = new File(ArchiScriptPlugin.getInstance().getUserScriptsFolder (),  "examples");
+        File targetExamplesFolder = new File(ArchiScriptPlugin.getInstance().getUserScriptsFolder(), "examples");
         // Confirmation is only asked when the examples folder already holds entries; a missing or
         // empty folder copies without prompting.
         if(targetExamplesFolder.exists() && targetExamplesFolder.isDirectory() && targetExamplesFolder.list().length > 0) {
