@@ -16,7 +16,6 @@ public class ArchiScriptPlugin extends AbstractUIPlugin {
 	}
 
 	public ArchiScriptPlugin() {
-		super();
 		INSTANCE = this;
 	}
 
