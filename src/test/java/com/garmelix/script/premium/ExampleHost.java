@@ -28,7 +28,7 @@ public class ExampleHost {
 				"osgi.parentClassloader", "fwk",
 				"org.osgi.framework.system.capabilities.extra", "osgi.wiring.bundle;osgi.wiring.bundle=org.eclipse.ui,osgi.wiring.bundle;osgi.wiring.bundle=org.eclipse.core.runtime"));
 		framework.start();
-		for(String folder : new String[] {"000_script", "002_premium"}) {
+		for(String folder : new String[] {"com.garmelix.script", "com.garmelix.script.premium"}) {
 			framework.getBundleContext().installBundle(new File(folder).toURI().toString()).start();
 		}
 	}

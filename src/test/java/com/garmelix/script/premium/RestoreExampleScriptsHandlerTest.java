@@ -61,7 +61,7 @@ public class RestoreExampleScriptsHandlerTest {
 	}
 
 	private void assertExample(String name) throws Exception {
-		assertArrayEquals(Files.readAllBytes(new File("002_premium/examples", name).toPath()), Files.readAllBytes(new File(home.getRoot(), "scripts/examples/" + name).toPath()));
+		assertArrayEquals(Files.readAllBytes(new File("com.garmelix.script.premium/examples", name).toPath()), Files.readAllBytes(new File(home.getRoot(), "scripts/examples/" + name).toPath()));
 	}
 
 	@Test
