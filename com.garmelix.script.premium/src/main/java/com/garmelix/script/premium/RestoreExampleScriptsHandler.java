@@ -83,7 +83,7 @@ public class RestoreExampleScriptsHandler extends AbstractHandler {
             try(InputStream source = url.openStream()) {
                 // REPLACE_EXISTING overwrites any user-edited copy, which is why execute asks
                 // first.
-                Files.copy(source, new File(ArchiScriptPlugin.getInstance().getUserScriptsFolder(), url.getFile()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+                Files.copy(source, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
             }
         }
     }
